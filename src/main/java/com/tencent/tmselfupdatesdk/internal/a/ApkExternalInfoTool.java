@@ -85,8 +85,19 @@ public final class ApkExternalInfoTool
       newFile.close();
       throw new Exception("Your file length is zero !!");
     }
-    byte[] oldComment = readZipComment(oldFile);
-    byte[] newComment = readZipComment(newFile);
+    byte[] oldComment;
+    byte[] newComment;
+    try
+    {
+      oldComment = readZipComment(oldFile);
+      newComment = readZipComment(newFile);
+    }
+    catch (IOException e)
+    {
+      oldFile.close();
+      newFile.close();
+      throw e;
+    }
     if (oldComment != null)
     {
       int oldCommentLength = oldComment.length;

@@ -3,6 +3,7 @@ package com.tencent.tmselfupdatesdk.internal.a;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -73,8 +74,9 @@ public class ApkExternalInfoToolTest {
 
   @Test
   public void emptyPathOrNoZipThrows() throws Exception {
+    File target = zip("new.apk", "new");
     try {
-      ApkExternalInfoTool.copyZipComment("", zip("new.apk", "new").getPath());
+      ApkExternalInfoTool.copyZipComment("", target.getPath());
       fail();
     } catch (Exception expected) {
       assertEquals("Your file path is empty!", expected.getMessage());
@@ -82,9 +84,13 @@ public class ApkExternalInfoToolTest {
     File text = dir.newFile("text.apk");
     Files.write(text.toPath(), "not a zip archive, only some text".getBytes());
     try {
-      ApkExternalInfoTool.readZipComment(new RandomAccessFile(text, "r"));
+      ApkExternalInfoTool.copyZipComment(text.getPath(), target.getPath());
       fail();
     } catch (IOException expected) {
+    }
+    for (File fd : new File("/proc/self/fd").listFiles()) {
+      assertNotEquals(text.getCanonicalPath(), fd.getCanonicalPath());
+      assertNotEquals(target.getCanonicalPath(), fd.getCanonicalPath());
     }
   }
 }
