@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.SurfaceHolder;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.tencent.nmrq.lib.ActivityMgr;
@@ -40,7 +39,7 @@ public class MainActivity extends AnI2dActivity {
 		// Save and cache go under external storage only when it is mounted. Otherwise the app's
 		// internal data directory is used. Both paths end in a slash.
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 		if (sdCardExist) {
 			// app/save
 			ms_savePath = Environment.getExternalStorageDirectory().getPath()
@@ -73,8 +72,7 @@ public class MainActivity extends AnI2dActivity {
 		// <!-- WeysSDK serials end-->
 
 		// SCREEN ON
-		Window _window = getWindow();
-		_window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// create surface
@@ -91,7 +89,7 @@ public class MainActivity extends AnI2dActivity {
 		// screen width & height
 		int _width = this.getWindow().getWindowManager().getDefaultDisplay()
 				.getWidth();
-		int _heigth = this.getWindow().getWindowManager().getDefaultDisplay()
+		int _height = this.getWindow().getWindowManager().getDefaultDisplay()
 				.getHeight();
 
 		// ui kit
@@ -101,14 +99,14 @@ public class MainActivity extends AnI2dActivity {
 		// for QQGame Start!
 
 		int splashId = this.getResources().getIdentifier("splash", "drawable",
-				this.getPackageName());
+				packageName);
 		// getIdentifier yields 0 for a missing resource. A 0 for splashId or backname is passed to
 		// init unchanged.
 		int backname = this.getResources().getIdentifier("back", "string",
-				this.getPackageName());
+				packageName);
 		// for QQGame End!
 		// *****************************************************************************
-		m_UIKit.init(this, msSurface, _width, _heigth, splashId, backname);
+		m_UIKit.init(this, msSurface, _width, _height, splashId, backname);
 
 		// for QQGame Start
 		// set i2d content view
@@ -119,7 +117,7 @@ public class MainActivity extends AnI2dActivity {
 		// already set and launch is not retried.
 		if (qqgamehall == null) {
 			try {
-				qqgamehall = new QQGameHall(MainActivity.this, this.getIntent());
+				qqgamehall = new QQGameHall(this, this.getIntent());
 				Log.d(TAG, "QQGame Init in Main Activity");
 				qqgamehall.launch();
 			} catch (Exception e) {
