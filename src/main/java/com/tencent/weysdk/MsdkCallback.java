@@ -69,7 +69,7 @@ class MsdkCallback implements WGPlatformObserver
     private void OnLoginNotifyByQQ(final LoginRet ret)
     {
         String errorMessage = ret.desc + "(" + ret.flag + ")";
-        String tempInfo = String.valueOf(2);
+        String platformInfo = String.valueOf(2);
 
         switch (ret.flag)
         {
@@ -78,52 +78,50 @@ class MsdkCallback implements WGPlatformObserver
             String userSig = ret.getTokenByType(1);
             // On success the open id is reported as the user and the type 1 token as the
             // signature. init_xg runs only here and in the Weixin success case.
-            WSdkPlatformObserver.onLogin(0, userInfo, "", userSig, tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(0, userInfo, "", userSig, platformInfo.getBytes());
             WSdkPlatform.getInstance().init_xg(userInfo);
             break;
 
         case 1001:
-            WSdkPlatformObserver.onLogin(2, "", "", "", tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(2, "", "", "", platformInfo.getBytes());
             break;
 
         case 1004:
-            WSdkPlatformObserver.onLogin(7, "", "", errorMessage, tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(7, "", "", errorMessage, platformInfo.getBytes());
             break;
 
         default://登录失败
-            WSdkPlatformObserver.onLogin(1, "", "", errorMessage, tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(1, "", "", errorMessage, platformInfo.getBytes());
         }
     }
 
     private void OnLoginNotifyByWeixin(final LoginRet ret)
     {
         String errorMessage = ret.desc + "(" + ret.flag + ")";
-        String tempInfo = String.valueOf(1);
+        String platformInfo = String.valueOf(1);
 
         switch (ret.flag)
         {
         case 0://登录成功
-            String userInfo2 = ret.open_id;
-            String userSig2 = ret.getTokenByType(3);
+            String userInfo = ret.open_id;
+            String userSig = ret.getTokenByType(3);
             // Weixin uses the type 3 token instead.
-            WSdkPlatformObserver.onLogin(0, userInfo2, "", userSig2, String.valueOf(1).getBytes());
-            WSdkPlatform.getInstance().init_xg(userInfo2);
+            WSdkPlatformObserver.onLogin(0, userInfo, "", userSig, platformInfo.getBytes());
+            WSdkPlatform.getInstance().init_xg(userInfo);
             break;
 
         case 2002:
         case 2003:
-            WSdkPlatformObserver.onLogin(2, "", "", "", tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(2, "", "", "", platformInfo.getBytes());
             break;
 
         case 2000:
-            WSdkPlatformObserver.onLogin(8, "", "", errorMessage, tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(8, "", "", errorMessage, platformInfo.getBytes());
             break;
 
         // 2005 reports the open id and token with code 6 but does not call init_xg.
         case 2005:
-            String userInfo3 = ret.open_id;
-            String userSig3 = ret.getTokenByType(3);
-            WSdkPlatformObserver.onLogin(6, userInfo3, "", userSig3, String.valueOf(1).getBytes());
+            WSdkPlatformObserver.onLogin(6, ret.open_id, "", ret.getTokenByType(3), platformInfo.getBytes());
             break;
 
         // 2006 sends no login callback at all.
@@ -131,7 +129,7 @@ class MsdkCallback implements WGPlatformObserver
             break;
 
         default://登录失败
-            WSdkPlatformObserver.onLogin(1, "", "", errorMessage, tempInfo.getBytes());
+            WSdkPlatformObserver.onLogin(1, "", "", errorMessage, platformInfo.getBytes());
         }
     }
 
