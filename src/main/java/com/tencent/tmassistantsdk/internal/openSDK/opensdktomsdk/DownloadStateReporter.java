@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.tencent.tmassistant.aidl.TMAssistantDownloadTaskInfo;
+import com.tencent.tmassistantsdk.internal.c.g;
 import com.tencent.tmassistantsdk.internal.protocol.jce.TipsInfoLog;
 
 /**
@@ -53,15 +54,15 @@ class DownloadStateReporter implements Runnable
       // as a download tip.
       if ((taskInfo != null) && (taskInfo.mState == 4))
       {
-        TipsInfoLog tipsInfoLog = com.tencent.tmassistantsdk.internal.c.g.h().a(this.authorizedManager.mAuthorizedInfo);
+        TipsInfoLog tipsInfoLog = g.h().a(this.authorizedManager.mAuthorizedInfo);
         tipsInfoLog.installTipsCount++;
-        com.tencent.tmassistantsdk.internal.c.g.h().a(tipsInfoLog);
+        g.h().a(tipsInfoLog);
       }
       else
       {
-        TipsInfoLog tipsInfoLog = com.tencent.tmassistantsdk.internal.c.g.h().a(this.authorizedManager.mAuthorizedInfo);
+        TipsInfoLog tipsInfoLog = g.h().a(this.authorizedManager.mAuthorizedInfo);
         tipsInfoLog.downloadTipsCount++;
-        com.tencent.tmassistantsdk.internal.c.g.h().a(tipsInfoLog);
+        g.h().a(tipsInfoLog);
       }
     }
     catch (Exception exception)
