@@ -46,7 +46,7 @@ public final class ApkExternalInfoTool
       throw new ZipException("archive is not a ZIP archive");
     }
     // The comment length field sits 20 bytes into the record, right before the comment itself.
-    file.seek(16L + position + 4L);
+    file.seek(position + 20L);
     byte[] lengthBytes = new byte[2];
     file.readFully(lengthBytes);
     int commentLength = new c(lengthBytes).b();
@@ -116,10 +116,8 @@ public final class ApkExternalInfoTool
       newFile.write(new c(oldCommentLength).a());
       newFile.write(oldComment);
       newFile.setLength(newArchiveFileLength);
-      if (oldFile != null)
-        oldFile.close();
-      if (newFile != null)
-        newFile.close();
+      oldFile.close();
+      newFile.close();
       TMLog.i("ApkExternalInfoTool", "exit");
       result = true;
     }
